@@ -20,7 +20,7 @@ public class GPUImageView extends ImageView {
 		super(context, attrs);
 	}
 
-	/** Width over height: the view's height becomes its width divided by it. */
+	/** Width over height: the view's height becomes its width divided by it, at most the height given; the image is drawn centred. */
 	public void setRatio(float ratio) {
 		this.ratio = ratio;
 		requestLayout();
@@ -49,8 +49,11 @@ public class GPUImageView extends ImageView {
 	protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
 		super.onMeasure(widthMeasureSpec, heightMeasureSpec);
 		if (ratio > 0) {
-			int width = MeasureSpec.getSize(widthMeasureSpec);
-			setMeasuredDimension(width, Math.round(width / ratio));
+			int width = MeasureSpec.getSize(widthMeasureSpec), height = Math.round(width / ratio);
+			if (MeasureSpec.getMode(heightMeasureSpec) != MeasureSpec.UNSPECIFIED) {
+				height = Math.min(height, MeasureSpec.getSize(heightMeasureSpec));
+			}
+			setMeasuredDimension(width, height);
 		}
 	}
 }
