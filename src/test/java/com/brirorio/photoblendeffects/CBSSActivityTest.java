@@ -17,7 +17,6 @@ import java.util.Arrays;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
@@ -32,11 +31,8 @@ public class CBSSActivityTest {
 
 	@Test
 	public void barsAddUpAndDoneKeepsTheAdjustedPhoto() {
-		PhotoEditor editor = Robolectric.buildActivity(PhotoEditor.class).setup().get();
-		shadowOf(editor).getNextStartedActivityForResult();
-		PhotoEditor.edBitmap = Bitmap.createBitmap(new int[] {PHOTO, PHOTO, PHOTO, PHOTO, PHOTO, PHOTO}, 3, 2, Bitmap.Config.ARGB_8888);
-		editor.findViewById(R.id.adjust).performClick();
-		CBSSActivity adjust = Robolectric.buildActivity(CBSSActivity.class, shadowOf(editor).getNextStartedActivity()).setup().get();
+		Bitmap photo = Bitmap.createBitmap(new int[] {PHOTO, PHOTO, PHOTO, PHOTO, PHOTO, PHOTO}, 3, 2, Bitmap.Config.ARGB_8888);
+		CBSSActivity adjust = PhotoEditorTest.openFromEditor(R.id.adjust, CBSSActivity.class, photo);
 
 		move(adjust.findViewById(R.id.coseek), 75);
 		ImageView shown = (ImageView) ((ViewGroup) adjust.findViewById(R.id.rel)).getChildAt(0);

@@ -4,7 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.widget.ImageView;
 
@@ -21,6 +23,15 @@ import org.robolectric.shadows.ShadowActivity;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class PhotoEditorTest {
+
+	/** The screen that PhotoEditor's button opens while it holds photo. */
+	static <T extends Activity> T openFromEditor(int button, Class<T> screen, Bitmap photo) {
+		PhotoEditor editor = Robolectric.buildActivity(PhotoEditor.class).setup().get();
+		shadowOf(editor).getNextStartedActivityForResult();
+		PhotoEditor.edBitmap = photo;
+		editor.findViewById(button).performClick();
+		return Robolectric.buildActivity(screen, shadowOf(editor).getNextStartedActivity()).setup().get();
+	}
 
 	@Test
 	public void cropsTheGivenPhotoShowsItAndOpensTheOtherScreens() throws IOException {

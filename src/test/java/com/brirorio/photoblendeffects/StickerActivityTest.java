@@ -17,7 +17,6 @@ import com.google.android.gms.ads.AdView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
@@ -28,12 +27,9 @@ public class StickerActivityTest {
 
 	/** The StickerActivity that PhotoEditor's Stickers button opens on a 100x100 blue photo. */
 	private static StickerActivity openStickers() {
-		PhotoEditor editor = Robolectric.buildActivity(PhotoEditor.class).setup().get();
-		shadowOf(editor).getNextStartedActivityForResult();
-		PhotoEditor.edBitmap = Bitmap.createBitmap(100, 100, Bitmap.Config.ARGB_8888);
-		PhotoEditor.edBitmap.eraseColor(Color.BLUE);
-		editor.findViewById(R.id.stickers).performClick();
-		return Robolectric.buildActivity(StickerActivity.class, shadowOf(editor).getNextStartedActivity()).setup().get();
+		Bitmap photo = Bitmap.createBitmap(100, 100, Bitmap.Config.ARGB_8888);
+		photo.eraseColor(Color.BLUE);
+		return PhotoEditorTest.openFromEditor(R.id.stickers, StickerActivity.class, photo);
 	}
 
 	@Test
