@@ -1038,7 +1038,7 @@ public class StickerActivity extends Activity{
 	    // bmpAspectRatio. Multiplying a width by it gives the matching height.
 	    float deviceAspectRatio = (float) bmpHeight/bmpWidth;
 
-	    if(bmpWidth > screenWidth){
+	    if(bmpWidth > screenWidth && screenWidth * deviceAspectRatio <= screenHeight){
 	    	screenHeight = screenWidth * deviceAspectRatio; 
 	    }else if(bmpHeight > screenHeight){ 
 	    	screenWidth = screenHeight * bmpAspectRatio;
@@ -1046,10 +1046,11 @@ public class StickerActivity extends Activity{
 	    else{
 	    	
 	    	// A width/height ratio above 0.75 covers landscape, square and mildly portrait
-	    	// bitmaps. These take the full screen width.
+	    	// bitmaps. These take the full screen width, and so do taller ones that the full
+	    	// screen height would make wider than the screen.
 	    	if(bmpAspectRatio > 0.75f){
 	    		screenHeight = screenWidth * deviceAspectRatio;
-	    	}else if(deviceAspectRatio > 1.5f){
+	    	}else if(deviceAspectRatio > 1.5f && screenHeight * bmpAspectRatio <= screenWidth){
 	    		screenWidth = screenHeight * bmpAspectRatio;
 	    		}else{
 	    			screenHeight = screenWidth * deviceAspectRatio;

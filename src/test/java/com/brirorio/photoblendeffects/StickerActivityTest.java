@@ -19,15 +19,20 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StickerActivityTest {
 
-	/** The StickerActivity that PhotoEditor's Stickers button opens on a 100x100 blue photo. */
+	/** The StickerActivity that PhotoEditor's Stickers button opens on a blue photo, 100x100 unless sized. */
 	private static StickerActivity openStickers() {
-		Bitmap photo = Bitmap.createBitmap(100, 100, Bitmap.Config.ARGB_8888);
+		return openStickers(100, 100);
+	}
+
+	private static StickerActivity openStickers(int width, int height) {
+		Bitmap photo = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
 		photo.eraseColor(Color.BLUE);
 		return PhotoEditorTest.openFromEditor(R.id.stickers, StickerActivity.class, photo);
 	}
@@ -67,6 +72,19 @@ public class StickerActivityTest {
 		assertEquals(320, PhotoEditor.edBitmap.getHeight());
 		assertEquals(Color.rgb(204, 0, 0), PhotoEditor.edBitmap.getPixel(24, 24));
 		assertEquals(Color.BLUE, PhotoEditor.edBitmap.getPixel(200, 200));
+	}
+
+	@Test
+	@Config(qualifiers = "w1080dp-h1920dp")
+	public void thePhotoIsFittedInsideTheScreen() {
+		// 1920 px less the 102 px that the header and footer keep leave 1818 px for the photo.
+		assertSize(909, 1818, openStickers(1200, 2400));
+		assertSize(1080, 1728, openStickers(600, 960));
+	}
+
+	private static void assertSize(int width, int height, StickerActivity stickers) {
+		ViewGroup.LayoutParams params = stickers.findViewById(R.id.rel).getLayoutParams();
+		assertEquals(width + "x" + height, params.width + "x" + params.height);
 	}
 
 	@Test
