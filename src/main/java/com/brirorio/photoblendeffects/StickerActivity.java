@@ -1023,23 +1023,22 @@ public class StickerActivity extends Activity{
 
 //	method to show image on the screen according to the size of screen size
 	
-	Bitmap resizeBitmap(Bitmap bitmap, int farcal){
+	Bitmap resizeBitmap(Bitmap bitmap, int heightOffset){
 				
 	    DisplayMetrics metrics = new DisplayMetrics();
 	    getWindowManager().getDefaultDisplay().getMetrics(metrics);
 	    
 	    float screenWidth = metrics.widthPixels;	
-	    float screenHeight = (float) metrics.heightPixels - farcal;
+	    float screenHeight = metrics.heightPixels - heightOffset;
 	    float bmpWidth = bitmap.getWidth();
 	    float bmpHeight = bitmap.getHeight();
 	    
-	    float bmpAspectRatio = (float) bmpWidth/bmpHeight;
-	    // Despite its name, this is the bitmap's height over its width, the inverse of
-	    // bmpAspectRatio. Multiplying a width by it gives the matching height.
-	    float deviceAspectRatio = (float) bmpHeight/bmpWidth;
+	    float bmpAspectRatio = bmpWidth/bmpHeight;
+	    // Height over width: multiplying a width by it gives the matching height.
+	    float bmpInverseAspectRatio = bmpHeight/bmpWidth;
 
-	    if(bmpWidth > screenWidth && screenWidth * deviceAspectRatio <= screenHeight){
-	    	screenHeight = screenWidth * deviceAspectRatio; 
+	    if(bmpWidth > screenWidth && screenWidth * bmpInverseAspectRatio <= screenHeight){
+	    	screenHeight = screenWidth * bmpInverseAspectRatio; 
 	    }else if(bmpHeight > screenHeight){ 
 	    	screenWidth = screenHeight * bmpAspectRatio;
 	    }
@@ -1049,11 +1048,11 @@ public class StickerActivity extends Activity{
 	    	// bitmaps. These take the full screen width, and so do taller ones that the full
 	    	// screen height would make wider than the screen.
 	    	if(bmpAspectRatio > 0.75f){
-	    		screenHeight = screenWidth * deviceAspectRatio;
-	    	}else if(deviceAspectRatio > 1.5f && screenHeight * bmpAspectRatio <= screenWidth){
+	    		screenHeight = screenWidth * bmpInverseAspectRatio;
+	    	}else if(bmpInverseAspectRatio > 1.5f && screenHeight * bmpAspectRatio <= screenWidth){
 	    		screenWidth = screenHeight * bmpAspectRatio;
 	    		}else{
-	    			screenHeight = screenWidth * deviceAspectRatio;
+	    			screenHeight = screenWidth * bmpInverseAspectRatio;
 	    		}
 	    }
 
