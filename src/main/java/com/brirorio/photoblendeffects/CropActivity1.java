@@ -64,11 +64,11 @@ public class CropActivity1 extends Activity {
 		int newwidth=dm.widthPixels, newheight=dm.heightPixels;
 		float screenwidth=dm.widthPixels, screenheight=dm.heightPixels;
 		float width=bitmap.getWidth(),height=bitmap.getHeight();
-		float aspectratio=width/height,aspectratio1=height/width;
+		float aspectratio=width/height,inverseaspectratio=height/width;
 
 		if(width>screenwidth)
 		{
-			newheight=(int)(screenwidth*aspectratio1);
+			newheight=(int)(screenwidth*inverseaspectratio);
 		}
 		else if(height>screenheight)
 		{
@@ -82,15 +82,15 @@ public class CropActivity1 extends Activity {
 			// fill the screen height.
 			if(aspectratio>0.75f)
 			{
-				newheight=(int)(screenwidth*aspectratio1);
+				newheight=(int)(screenwidth*inverseaspectratio);
 			}
-			else if(aspectratio1>1.5f)
+			else if(inverseaspectratio>1.5f)
 			{
 				newwidth=(int)(screenheight*aspectratio);
 			}
 			else
 			{
-				newheight=(int)(screenwidth*aspectratio1);
+				newheight=(int)(screenwidth*inverseaspectratio);
 			}
 		}
 
