@@ -123,11 +123,11 @@ public class CBSSActivity extends Activity {
 	{
 
 		@Override
-		public void onProgressChanged(SeekBar seekBar, int arg1, boolean arg2) {
+		public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
 			// The adjuster is null until a bar's first touch starts, so earlier progress changes
 			// only request a render.
 			if ( mFilterAdjuster != null) {
-				mFilterAdjuster.adjust(arg1);
+				mFilterAdjuster.adjust(progress);
 			}
 
 			image.requestRender();
@@ -185,9 +185,9 @@ public class CBSSActivity extends Activity {
 	class BrightnessSeekListener implements SeekBar.OnSeekBarChangeListener
 	{
 		@Override
-		public void onProgressChanged(SeekBar seekBar, int arg1, boolean arg2) {
+		public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
 			if ( mFilterAdjuster != null) {
-				mFilterAdjuster.adjust(arg1);
+				mFilterAdjuster.adjust(progress);
 			}
 
 			image.requestRender();
@@ -238,9 +238,9 @@ public class CBSSActivity extends Activity {
 	class SaturationSeekListener implements SeekBar.OnSeekBarChangeListener
 	{
 		@Override
-		public void onProgressChanged(SeekBar seekBar, int arg1, boolean arg2) {
+		public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
 			if ( mFilterAdjuster != null) {
-				mFilterAdjuster.adjust(arg1);
+				mFilterAdjuster.adjust(progress);
 			}
 
 			image.requestRender();
@@ -290,9 +290,9 @@ public class CBSSActivity extends Activity {
 	class SharpenSeekListener implements SeekBar.OnSeekBarChangeListener
 	{
 		@Override
-		public void onProgressChanged(SeekBar seekBar, int arg1, boolean arg2) {
+		public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
 			if ( mFilterAdjuster != null) {
-				mFilterAdjuster.adjust(arg1);
+				mFilterAdjuster.adjust(progress);
 			}
 			image.requestRender();
 		}
@@ -362,7 +362,7 @@ public class CBSSActivity extends Activity {
 	class DoneClickListener implements View.OnClickListener
 	{
 		@Override
-		public void onClick(View arg0) {
+		public void onClick(View v) {
 
 			try {
 				// This captures the filtered render, not the source bitmap. If interrupted,
