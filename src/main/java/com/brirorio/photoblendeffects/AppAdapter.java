@@ -26,8 +26,7 @@ public class AppAdapter extends RecyclerView.Adapter<AppAdapter.MyHolder>
     @Override
     public MyHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View itemLayoutView= LayoutInflater.from(parent.getContext()).inflate(R.layout.app_item, parent, false);
-        MyHolder myHolder=new MyHolder(itemLayoutView);
-        return myHolder;
+        return new MyHolder(itemLayoutView);
     }
 
     @Override
